@@ -22,8 +22,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.quadatec.mydrum.R;
-import com.quadatec.mydrum.utils.AdsHelper;
-import com.quadatec.mydrum.utils.AppUtils;
+import com.quadatec.mydrum.util.AdsHelper;
+import com.quadatec.mydrum.util.AppUtils;
 
 /**
  * Gate screen shown before SplashActivity. Start only proceeds once storage and overlay access are

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.unity3d.ads.UnityAds;
 import com.quadatec.mydrum.R;
-import com.quadatec.mydrum.utils.AdsHelper;
-import com.quadatec.mydrum.utils.AppUtils;
+import com.quadatec.mydrum.util.AdsHelper;
+import com.quadatec.mydrum.util.AppUtils;
 
 /**
  * Shows the privacy page bundled in assets, with a native ad.

@@ -36,6 +36,13 @@ public abstract class VolumePrefs {
         return value;
     }
 
+    public static boolean setAnimationOn(Context con, boolean value) {
+        SharedPreferences prefs = con.getSharedPreferences("setting_volume", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("key_animation", value);
+        return editor.commit();
+    }
+
     public static boolean setDrumPitch(Context con, float pitch) {
         SharedPreferences prefs = con.getSharedPreferences("setting_volume", 0);
         SharedPreferences.Editor editor = prefs.edit();

@@ -25,8 +25,8 @@ import com.quadatec.mydrum.R;
 import com.quadatec.mydrum.activity.MainActivity;
 import com.quadatec.mydrum.activity.SplashActivity;
 import com.quadatec.mydrum.adapter.ViewPagerAdapter;
-import com.quadatec.mydrum.utils.AppUtils;
-import com.quadatec.mydrum.utils.SettingsPrefs;
+import com.quadatec.mydrum.util.AppUtils;
+import com.quadatec.mydrum.util.SettingsPrefs;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

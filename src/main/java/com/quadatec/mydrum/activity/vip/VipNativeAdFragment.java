@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.quadatec.mydrum.R;
-import com.quadatec.mydrum.utils.AdsHelper;
+import com.quadatec.mydrum.util.AdsHelper;
 
 public class VipNativeAdFragment extends Fragment {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.quadatec.mydrum.R;
-import com.quadatec.mydrum.utils.AppUtils;
+import com.quadatec.mydrum.util.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK's RewardedVideoAd: the rewarded video the app loads and
+// shows; MobileAds.getRewardedVideoAdInstance gives the placeholder one.
+package com.google.android.gms.ads.reward;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+
+public interface RewardedVideoAd {
+
+    void setRewardedVideoAdListener(RewardedVideoAdListener listener);
+
+    void loadAd(String adUnitId, AdRequest request);
+
+    boolean isLoaded();
+
+    void show();
+
+    void destroy(Context context);
+}
