@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.quadatec.mydrum.TestSupport.idle;
+import static com.quadatec.mydrum.TestSupport.nextOwn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,7 +14,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.quadatec.mydrum.activity.MainActivity;
@@ -28,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.time.Duration;
-
 /** J1: permission gate, splash, then the VIP offer or the drum screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -42,18 +41,6 @@ public class LaunchTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(PermissionActivity.class.getName(), launcher.getComponent().getClassName());
         return Robolectric.buildActivity(PermissionActivity.class, launcher).setup().get();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static Intent nextOwn(Activity from) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
     }
 
     @Test
