@@ -4211,22 +4211,26 @@ private void updateLockedItems() {
     /**
      * Product id 1, 2 or 3 becomes drum style 5, 6 or 7 and is applied to the current drum at
      * once. Remove-ads only sets its flag and leaves the style alone. Unknown ids change nothing.
+     * A bought style is also stored as unlocked, so the chooser lets it be picked again.
      */
     private void grantPurchasedStyle(String productId) {
         try {
             if(productId.equals(getString(R.string.UNLOCK_STYLE_1))) {
                 selectedStyle = 5;
                 SettingsPrefs.setDrumStyle(MainActivity.this, selectedStyle);
+                SettingsPrefs.appendUnlockedDrum(MainActivity.this, "5");
                 showKitPanel(currentDrumIndex);
                 AppUtils.logAnalyticsEvent(MainActivity.this, "buy_style_5");
             } else if(productId.equals(getString(R.string.UNLOCK_STYLE_2))) {
                 selectedStyle = 6;
                 SettingsPrefs.setDrumStyle(MainActivity.this, selectedStyle);
+                SettingsPrefs.appendUnlockedDrum(MainActivity.this, "6");
                 showKitPanel(currentDrumIndex);
                 AppUtils.logAnalyticsEvent(MainActivity.this, "buy_style_6");
             } else if(productId.equals(getString(R.string.UNLOCK_STYLE_3))) {
                 selectedStyle = 7;
                 SettingsPrefs.setDrumStyle(MainActivity.this, selectedStyle);
+                SettingsPrefs.appendUnlockedDrum(MainActivity.this, "7");
                 showKitPanel(currentDrumIndex);
                 AppUtils.logAnalyticsEvent(MainActivity.this, "buy_style_7");
             } else if(productId.equals(getString(R.string.ID_REMOVE_ADS))) {
