@@ -48,11 +48,8 @@ public final class UnityAds {
         if (target == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                target.onUnityAdsError(UnityAdsError.SHOW_ERROR, "Placement " + placementId + " is not ready");
-            }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            target.onUnityAdsError(UnityAdsError.SHOW_ERROR, "Placement " + placementId + " is not ready");
         });
     }
 }

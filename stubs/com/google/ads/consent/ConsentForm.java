@@ -32,12 +32,9 @@ public class ConsentForm {
 
     /** Nothing to fetch: reports the form loaded. */
     public void load() {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onConsentFormLoaded();
-                }
+        mainHandler.post(() -> {
+            if (listener != null) {
+                listener.onConsentFormLoaded();
             }
         });
     }
@@ -74,12 +71,9 @@ public class ConsentForm {
                     }
                 })
                 .show();
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onConsentFormOpened();
-                }
+        mainHandler.post(() -> {
+            if (listener != null) {
+                listener.onConsentFormOpened();
             }
         });
     }

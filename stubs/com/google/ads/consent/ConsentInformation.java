@@ -26,11 +26,8 @@ public class ConsentInformation {
     /** Reports the stored status; the publisher ids are not used by this stand-in. */
     public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {
         final ConsentStatus status = getConsentStatus();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onConsentInfoUpdated(status);
-            }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onConsentInfoUpdated(status);
         });
     }
 

@@ -43,12 +43,9 @@ public class e_2 {
 
     /** Connects; the handler hears d() later on the main thread. */
     public void c() {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (handler != null) {
-                    handler.d();
-                }
+        mainHandler.post(() -> {
+            if (handler != null) {
+                handler.d();
             }
         });
     }
@@ -85,12 +82,9 @@ public class e_2 {
     }
 
     private void reportError(final String message) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (handler != null) {
-                    handler.a(BILLING_UNAVAILABLE, new IllegalStateException(message));
-                }
+        mainHandler.post(() -> {
+            if (handler != null) {
+                handler.a(BILLING_UNAVAILABLE, new IllegalStateException(message));
             }
         });
     }

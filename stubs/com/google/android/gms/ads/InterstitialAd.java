@@ -26,13 +26,15 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = true;
-                if (listener != null) {
-                    listener.onAdLoaded();
-                }
+        load();
+    }
+
+    /** Loads the placeholder, whatever the request asked for. */
+    protected void load() {
+        mainHandler.post(() -> {
+            loaded = true;
+            if (listener != null) {
+                listener.onAdLoaded();
             }
         });
     }
@@ -47,20 +49,14 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdOpened();
-                }
+        mainHandler.post(() -> {
+            if (listener != null) {
+                listener.onAdOpened();
             }
         });
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdClosed();
-                }
+        mainHandler.post(() -> {
+            if (listener != null) {
+                listener.onAdClosed();
             }
         });
     }

@@ -34,13 +34,10 @@ public class MobileAds {
 
         @Override
         public void loadAd(String adUnitId, AdRequest request) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    loaded = true;
-                    if (listener != null) {
-                        listener.onRewardedVideoAdLoaded();
-                    }
+            mainHandler.post(() -> {
+                loaded = true;
+                if (listener != null) {
+                    listener.onRewardedVideoAdLoaded();
                 }
             });
         }
@@ -56,45 +53,30 @@ public class MobileAds {
                 return;
             }
             loaded = false;
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onRewardedVideoAdOpened();
-                    }
+            mainHandler.post(() -> {
+                if (listener != null) {
+                    listener.onRewardedVideoAdOpened();
                 }
             });
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onRewardedVideoStarted();
-                    }
+            mainHandler.post(() -> {
+                if (listener != null) {
+                    listener.onRewardedVideoStarted();
                 }
             });
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onRewarded(new RewardItem() {
-                        });
-                    }
+            mainHandler.post(() -> {
+                if (listener != null) {
+                    listener.onRewarded(new RewardItem() {
+                    });
                 }
             });
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onRewardedVideoCompleted();
-                    }
+            mainHandler.post(() -> {
+                if (listener != null) {
+                    listener.onRewardedVideoCompleted();
                 }
             });
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onRewardedVideoAdClosed();
-                    }
+            mainHandler.post(() -> {
+                if (listener != null) {
+                    listener.onRewardedVideoAdClosed();
                 }
             });
         }
