@@ -42,6 +42,7 @@ import java.time.Duration;
 public class StartApp {
 
     private final File screens = new File("target/screens");
+    private ActivityController<? extends Activity> current;
 
     @Test
     public void start() throws Exception {
@@ -50,8 +51,9 @@ public class StartApp {
         SettingsPrefs.setCardDrum(app, Integer.getInteger("kit", 1));
         SettingsPrefs.setDrumStyle(app, Integer.getInteger("style", 1));
 
-        Activity permission = Robolectric.buildActivity(PermissionActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        current = Robolectric.buildActivity(PermissionActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Activity permission = current.get();
         snap(permission, "1-permission");
         String[] asked = {Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
@@ -91,7 +93,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static Activity next(Activity from) {
+    private Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         while (intent.getComponent() == null) {
             intent = shadowOf(from).getNextStartedActivity();
@@ -104,7 +106,13 @@ public class StartApp {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        return controller.setup().get();
+        controller.setup();
+        if (from.isFinishing()) {
+            // the screen left behind closes as on a device
+            current.pause().stop().destroy();
+        }
+        current = controller;
+        return controller.get();
     }
 
     private void snap(Activity activity, String name) throws Exception {
