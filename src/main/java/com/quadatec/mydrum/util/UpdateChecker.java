@@ -22,8 +22,8 @@ import java.net.URL;
 
 /**
  * Fetches the app's config JSON from R.string.config_url and stores it for AppUtils.getJsonValue.
- * The automatic check (manual false) runs only while the check-update setting is on and at most
- * once per 6 hours; a manual check always runs and also reports "up to date" or a failed
+ * The automatic check (manual false; MainActivity starts it only while the check-update setting
+ * is on) runs at most once per 6 hours; a manual check always runs and also reports "up to date" or a failed
  * connection. A config whose "version" is above the installed version code offers the update.
  */
 public class UpdateChecker extends AsyncTask<Void, Void, Integer> {
@@ -45,8 +45,7 @@ public class UpdateChecker extends AsyncTask<Void, Void, Integer> {
      */
     @Override
     protected Integer doInBackground(Void... params) {
-        // isUpdateDue records the check time when it returns true, so it is asked last.
-        if (!manual && !(SettingsPrefs.isCheckUpdate(context) && SettingsPrefs.isUpdateDue(context))) {
+        if (!manual && !SettingsPrefs.isUpdateDue(context)) {
             skipped = true;
             return null;
         }
