@@ -1,31 +1,27 @@
-// Stand-in for the Unity Ads SDK's UnityAds: initializes, but has no placement ready; a show
-// reports a show error to the listener, posted to the main looper.
+// Stand-in for the Unity Ads SDK's UnityAds: initializes, but never has a placement ready, so
+// nothing is ever shown.
 package com.unity3d.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 public final class UnityAds {
 
-    /** How a shown ad ended; the stand-in never finishes one. */
+    /** How a shown ad ended; the stand-in never shows one. */
     public enum FinishState {
     }
 
+    /** Why a show failed; the stand-in never shows one. */
     public enum UnityAdsError {
-        SHOW_ERROR
     }
 
     private static boolean initialized;
-    private static IUnityAdsListener listener;
 
     private UnityAds() {
     }
 
-    /** The game id and test mode are not used by this stand-in. */
+    /** The game id, listener and test mode are not used by this stand-in. */
     public static void initialize(Activity activity, String gameId, IUnityAdsListener adsListener,
                                   boolean testMode) {
-        listener = adsListener;
         initialized = true;
     }
 
@@ -43,13 +39,7 @@ public final class UnityAds {
         return false;
     }
 
-    public static void show(Activity activity, final String placementId) {
-        final IUnityAdsListener target = listener;
-        if (target == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            target.onUnityAdsError(UnityAdsError.SHOW_ERROR, "Placement " + placementId + " is not ready");
-        });
+    /** No placement is ever ready: nothing to show. */
+    public static void show(Activity activity, String placementId) {
     }
 }

@@ -83,20 +83,17 @@ import java.util.Random;
  * Main drum screen. It wires the toolbar, the navigation drawer, the set-unlock cards, the
  * recording controls and the interstitial and rewarded ads.
  *
- * Main drum screen. It handles ad-gated back navigation, the drawer menu, the drum and style
+ * It also handles ad-gated back navigation, the drawer menu, the drum and style
  * chooser, and cleanup of audio, the recorder service and the ad manager.
  *
- * Drum screen. Each pad image is a touch target handled in onTouch, which plays a SoundPool sample
+ * Each pad image is a touch target handled in onTouch, which plays a SoundPool sample
  * and can animate the pad. Background music in musicPlayer pauses when the screen is left, unless
  * the exit was flagged as navigation.
  *
- * Single click, touch, navigation and media callback for every kit view, so each handler has to
- * tell views apart by the View or player it is passed.
- *
- * This activity is the one click and touch listener for every pad view of both sets, so each
+ * This activity is the one click and touch listener for every pad view of the four kits, so each
  * handler receives the tapped view and has to tell the pads apart by that view alone.
  *
- * Main drum screen. It owns the SoundPool for hits, a looping MediaPlayer for music, rewarded
+ * It owns the SoundPool for hits, a looping MediaPlayer for music, rewarded
  * video unlocks for sets 2 to 4, and purchased unlocks that map to styles 5 to 7.
  */
 public class MainActivity extends AppCompatActivity implements

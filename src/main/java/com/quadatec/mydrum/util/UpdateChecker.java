@@ -33,7 +33,6 @@ public class UpdateChecker extends AsyncTask<Void, Void, Integer> {
 
     private final Context context;
     private final boolean manual;
-    private boolean skipped = false;
 
     public UpdateChecker(Context context, boolean manual) {
         this.context = context;
@@ -46,7 +45,6 @@ public class UpdateChecker extends AsyncTask<Void, Void, Integer> {
     @Override
     protected Integer doInBackground(Void... params) {
         if (!manual && !SettingsPrefs.isUpdateDue(context)) {
-            skipped = true;
             return null;
         }
         HttpURLConnection connection = null;
@@ -86,9 +84,6 @@ public class UpdateChecker extends AsyncTask<Void, Void, Integer> {
 
     @Override
     protected void onPostExecute(Integer version) {
-        if (skipped) {
-            return;
-        }
         if (version == null) {
             if (manual) {
                 Toast.makeText(context, R.string.connection_failed, Toast.LENGTH_SHORT).show();
