@@ -313,7 +313,16 @@ public class AdsAndPurchasesTest {
         return vip;
     }
 
+    private static void assertInside(View outer, View inner) {
+        int[] o = new int[2];
+        int[] i = new int[2];
+        outer.getLocationInWindow(o);
+        inner.getLocationInWindow(i);
+        assertTrue(inner.getHeight() > 0 && i[1] >= o[1] && i[1] + inner.getHeight() <= o[1] + outer.getHeight());
+    }
+
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
     public void vipPagesFollowAdsAndTheStoredSale() {
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         assertEquals(Arrays.asList("Intro", "NativeAd", "FeatureOne", "FeatureTwo", "FeatureThree",
@@ -326,10 +335,12 @@ public class AdsAndPurchasesTest {
         TextView countdown = vip.findViewById(R.id.tvCountdownVip);
         assertEquals(View.VISIBLE, countdown.getVisibility());
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("\\d\\d+:\\d\\d:\\d\\d"));
+        assertInside(vip.findViewById(R.id.scaleViewPager), countdown);
 
         vip = vipWithSale(-2, 2);
         assertEquals("Sale", pages(vip).get(0));
         assertEquals(View.GONE, vip.findViewById(R.id.tvCountdownVip).getVisibility());
+        assertInside(vip.findViewById(R.id.scaleViewPager), vip.findViewById(R.id.tvContent2Vip));
         assertTrue(((TextView) vip.findViewById(R.id.btVip)).getText().toString().contains("$7.77"));
     }
 
