@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.quadatec.mydrum.activity.PermissionActivity;
-import com.quadatec.mydrum.util.SettingsPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import java.time.Duration;
 /**
  * The README's start command: runs the app from its launcher as a user would, granting the
  * permissions and the overlay, and writes a PNG of each screen it passes under target/screens/.
- * Kit and style shown on the drum screen: -Dkit=1..4 -Dstyle=1..7 (stored before launch).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,8 +46,6 @@ public class StartApp {
     public void start() throws Exception {
         screens.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
-        SettingsPrefs.setCardDrum(app, Integer.getInteger("kit", 1));
-        SettingsPrefs.setDrumStyle(app, Integer.getInteger("style", 1));
 
         current = Robolectric.buildActivity(PermissionActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
