@@ -14,10 +14,6 @@ public class ScaleViewPager extends ViewPager {
     // Scale of a page one whole page away from the middle.
     private static final float SIDE_SCALE = 0.85f;
 
-    public ScaleViewPager(Context context) {
-        this(context, null);
-    }
-
     public ScaleViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setPageTransformer(false, new ViewPager.PageTransformer() {

@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,25 +68,51 @@ public class AdsAndPurchasesTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Records the extras of each Google interstitial request instead of loading it. */
+    /** Records each Google interstitial request instead of loading it. */
     @Implements(value = InterstitialAd.class, isInAndroidSdk = false)
     public static class GoogleRequests {
-        static final List<Bundle> sent = new ArrayList<>();
+        static final List<AdRequest> sent = new ArrayList<>();
 
         @Implementation
         public void loadAd(AdRequest request) {
-            sent.add(request.getNetworkExtrasBundle(AdMobAdapter.class));
+            sent.add(request);
         }
     }
 
-    /** Records the extras of each publisher interstitial request instead of loading it. */
+    /** Records the AdMob extras added to a Google request. */
+    @Implements(value = AdRequest.Builder.class, isInAndroidSdk = false)
+    public static class GoogleExtras {
+        static final List<Bundle> added = new ArrayList<>();
+        @RealObject AdRequest.Builder builder;
+
+        @Implementation
+        public AdRequest.Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
+            added.add(adapter == AdMobAdapter.class ? extras : null);
+            return builder;
+        }
+    }
+
+    /** Records each publisher interstitial request instead of loading it. */
     @Implements(value = PublisherInterstitialAd.class, isInAndroidSdk = false)
     public static class PublisherRequests {
-        static final List<Bundle> sent = new ArrayList<>();
+        static final List<PublisherAdRequest> sent = new ArrayList<>();
 
         @Implementation
         public void loadAd(PublisherAdRequest request) {
-            sent.add(request.getNetworkExtrasBundle(AdMobAdapter.class));
+            sent.add(request);
+        }
+    }
+
+    /** Records the AdMob extras added to a publisher request. */
+    @Implements(value = PublisherAdRequest.Builder.class, isInAndroidSdk = false)
+    public static class PublisherExtras {
+        static final List<Bundle> added = new ArrayList<>();
+        @RealObject PublisherAdRequest.Builder builder;
+
+        @Implementation
+        public PublisherAdRequest.Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
+            added.add(adapter == AdMobAdapter.class ? extras : null);
+            return builder;
         }
     }
 
@@ -98,7 +125,9 @@ public class AdsAndPurchasesTest {
         VipActivity.onSale = false;
         VipActivity.saleNotStarted = false;
         GoogleRequests.sent.clear();
+        GoogleExtras.added.clear();
         PublisherRequests.sent.clear();
+        PublisherExtras.added.clear();
     }
 
     private void offline() {
@@ -262,7 +291,7 @@ public class AdsAndPurchasesTest {
     }
 
     @Test
-    @Config(shadows = {GoogleRequests.class, PublisherRequests.class},
+    @Config(shadows = {GoogleRequests.class, GoogleExtras.class, PublisherRequests.class, PublisherExtras.class},
             instrumentedPackages = "com.google.android.gms.ads")
     public void consentDecidesPersonalizationAndTheLevelTheNetwork() {
         SettingsPrefs.setVolumeLevel(app, -1);
@@ -271,12 +300,15 @@ public class AdsAndPurchasesTest {
         assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(app).getConsentStatus());
         assertEquals(Collections.emptyList(), GoogleRequests.sent);
         assertEquals(1, PublisherRequests.sent.size());
-        assertEquals("1", PublisherRequests.sent.get(0).getString("npa"));
+        assertEquals(1, PublisherExtras.added.size());
+        assertEquals("1", PublisherExtras.added.get(0).getString("npa"));
 
         SettingsPrefs.setVolumeLevel(app, 99);
         ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.PERSONALIZED);
+        GoogleExtras.added.clear();
         start();
-        assertEquals("a plain Google request", Arrays.asList((Bundle) null), GoogleRequests.sent);
+        assertEquals(1, GoogleRequests.sent.size());
+        assertEquals("a plain Google request", Collections.emptyList(), GoogleExtras.added);
         assertEquals(1, PublisherRequests.sent.size());
     }
 

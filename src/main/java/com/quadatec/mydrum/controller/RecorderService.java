@@ -29,11 +29,7 @@ public class RecorderService extends Service {
      * The folder recordings are written to, and that ListRecordActivity lists.
      */
     public static File getRecordDir(Context context) {
-        File base = context.getExternalFilesDir(null);
-        if (base == null) {
-            base = context.getFilesDir();
-        }
-        return new File(base, "records");
+        return new File(context.getExternalFilesDir(null), "records");
     }
 
     @Override

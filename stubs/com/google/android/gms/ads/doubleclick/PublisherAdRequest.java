@@ -1,33 +1,19 @@
-// Stand-in for the Google Mobile Ads SDK's PublisherAdRequest: keeps the network extras the app
-// adds (e.g. the non-personalized-ads bundle for AdMobAdapter), readable per adapter class.
+// Stand-in for the Google Mobile Ads SDK's PublisherAdRequest: the request the app builds for an
+// interstitial. No ad network is reached, so the network extras it adds go nowhere.
 package com.google.android.gms.ads.doubleclick;
 
 import android.os.Bundle;
 
 public class PublisherAdRequest {
 
-    private final Bundle networkExtras;
-
-    private PublisherAdRequest(Bundle networkExtras) {
-        this.networkExtras = networkExtras;
-    }
-
-    /** The extras added for the adapter class, or null when none were. */
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return networkExtras.getBundle(adapterClass.getName());
-    }
-
     public static class Builder {
 
-        private final Bundle networkExtras = new Bundle();
-
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
-            networkExtras.putBundle(adapterClass.getName(), extras);
             return this;
         }
 
         public PublisherAdRequest build() {
-            return new PublisherAdRequest(new Bundle(networkExtras));
+            return new PublisherAdRequest();
         }
     }
 }
