@@ -8,6 +8,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 public class InterstitialAd {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -31,10 +33,15 @@ public class InterstitialAd {
 
     /** Loads the placeholder, whatever the request asked for. */
     protected void load() {
+        mainHandler.post(() -> loaded = true);
+        notifyListener(AdListener::onAdLoaded);
+    }
+
+    /** Posts the callback to the main looper, for the listener set when it runs. */
+    private void notifyListener(Consumer<AdListener> callback) {
         mainHandler.post(() -> {
-            loaded = true;
             if (listener != null) {
-                listener.onAdLoaded();
+                callback.accept(listener);
             }
         });
     }
@@ -49,16 +56,8 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
-        mainHandler.post(() -> {
-            if (listener != null) {
-                listener.onAdOpened();
-            }
-        });
-        mainHandler.post(() -> {
-            if (listener != null) {
-                listener.onAdClosed();
-            }
-        });
+        notifyListener(AdListener::onAdOpened);
+        notifyListener(AdListener::onAdClosed);
     }
 
     /** The launch screen's form: shows the ad over the activity; the placement only names it. */

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -34,10 +36,15 @@ public class MobileAds {
 
         @Override
         public void loadAd(String adUnitId, AdRequest request) {
+            mainHandler.post(() -> loaded = true);
+            notifyListener(RewardedVideoAdListener::onRewardedVideoAdLoaded);
+        }
+
+        /** Posts the callback to the main looper, for the listener set when it runs. */
+        private void notifyListener(Consumer<RewardedVideoAdListener> callback) {
             mainHandler.post(() -> {
-                loaded = true;
                 if (listener != null) {
-                    listener.onRewardedVideoAdLoaded();
+                    callback.accept(listener);
                 }
             });
         }
@@ -53,32 +60,12 @@ public class MobileAds {
                 return;
             }
             loaded = false;
-            mainHandler.post(() -> {
-                if (listener != null) {
-                    listener.onRewardedVideoAdOpened();
-                }
-            });
-            mainHandler.post(() -> {
-                if (listener != null) {
-                    listener.onRewardedVideoStarted();
-                }
-            });
-            mainHandler.post(() -> {
-                if (listener != null) {
-                    listener.onRewarded(new RewardItem() {
-                    });
-                }
-            });
-            mainHandler.post(() -> {
-                if (listener != null) {
-                    listener.onRewardedVideoCompleted();
-                }
-            });
-            mainHandler.post(() -> {
-                if (listener != null) {
-                    listener.onRewardedVideoAdClosed();
-                }
-            });
+            notifyListener(RewardedVideoAdListener::onRewardedVideoAdOpened);
+            notifyListener(RewardedVideoAdListener::onRewardedVideoStarted);
+            notifyListener(l -> l.onRewarded(new RewardItem() {
+            }));
+            notifyListener(RewardedVideoAdListener::onRewardedVideoCompleted);
+            notifyListener(RewardedVideoAdListener::onRewardedVideoAdClosed);
         }
 
         @Override
