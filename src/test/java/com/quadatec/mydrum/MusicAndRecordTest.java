@@ -68,6 +68,8 @@ public class MusicAndRecordTest {
 
     /** The device's media store: one mp3 song and one file that is not an mp3. */
     public static class Songs extends ContentProvider {
+        static Cursor lastQuery;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -79,6 +81,7 @@ public class MusicAndRecordTest {
                     "album_id", "artist_id", "duration"});
             cursor.addRow(new Object[]{1, "Song", "Band", "LP", "/music/song.mp3", 2, 3, 1000});
             cursor.addRow(new Object[]{2, "Voice", "Me", "LP", "/music/voice.ogg", 2, 3, 1000});
+            lastQuery = cursor;
             return cursor;
         }
 
@@ -172,6 +175,7 @@ public class MusicAndRecordTest {
         ListView list = picker(main);
         assertEquals(2, list.getCount());
         assertEquals("Song", ((Map<?, ?>) list.getItemAtPosition(1)).get("title"));
+        assertTrue("the song query is closed", Songs.lastQuery.isClosed());
 
         tap(list, 1);
         assertTrue(((android.app.Activity) list.getContext()).isFinishing());

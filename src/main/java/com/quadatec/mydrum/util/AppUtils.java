@@ -277,9 +277,10 @@ public abstract class AppUtils {
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             // Lets the receiving app read the content URI without holding a storage permission.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            // Required when con is not an Activity context.
+            // Required on the shared and the chooser intent when con is not an Activity context.
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            con.startActivity(Intent.createChooser(shareIntent, "Share record file"));
+            con.startActivity(Intent.createChooser(shareIntent, "Share record file")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -330,6 +331,7 @@ public abstract class AppUtils {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         Date x = cal.getTime();
         Date newDate = new Date(x.getTime() + millis);
         if (TimeUnit.MILLISECONDS.toHours(millis) > 0)
@@ -404,10 +406,11 @@ public abstract class AppUtils {
         // localized collation, then appends the songs from musicDirectory. An exception returns
         // whatever was collected so far.
         ArrayList<Song> listSongs = new ArrayList<>();
+        Cursor cursor = null;
         try {
             final Uri songUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             final ContentResolver resolver = context.getContentResolver();
-            final Cursor cursor = resolver.query(songUri, null, null, null, MediaStore.Audio.AudioColumns.TITLE + " COLLATE LOCALIZED ASC");
+            cursor = resolver.query(songUri, null, null, null, MediaStore.Audio.AudioColumns.TITLE + " COLLATE LOCALIZED ASC");
             final int idTitle = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.TITLE);
             final int idArtist = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ARTIST);
             final int idAlbum = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ALBUM);
@@ -444,6 +447,8 @@ public abstract class AppUtils {
             listSongs.addAll(getLocalFileSongs(context));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return listSongs;
     }
