@@ -158,6 +158,8 @@ public class MusicAndRecordTest {
         MainActivity main = drumScreen();
         View music = main.findViewById(R.id.imgMusicMain);
         tap(picker(main), 0);
+        assertEquals("the replaced player is released", ShadowMediaPlayer.State.END,
+                shadowOf(players.get(players.size() - 2)).getState());
         assertTrue(lastPlayer().isPlaying());
         assertTrue(lastPlayer().isLooping());
         assertEquals(R.drawable.ic_select_pause_music, imageOf(music));

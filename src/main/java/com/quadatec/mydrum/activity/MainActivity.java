@@ -688,12 +688,12 @@ private void updateLockedItems() {
                     if(musicPlaying != null && !musicPlaying.equals("")){
                         try
                         {
-                            // The old player is stopped and released only while it is playing. The
+                            // The old player is stopped if it is playing and always released. The
                             // field is then replaced by a fresh instance.
                             if (musicPlayer.isPlaying()) {
                                 musicPlayer.stop();
-                                musicPlayer.release();
                             }
+                            musicPlayer.release();
                             musicPlayer = new MediaPlayer();
                             // Listeners are attached before prepareAsync, so onPrepared and
                             // onCompletion reach this activity.
@@ -3728,14 +3728,15 @@ private void updateLockedItems() {
 
     /**
      * Restarts background music from a raw resource. reset() leaves the player idle, so
-     * isPlaying() is then false and a new player is always created from soundId and replaces the
-     * field. Looping is switched on after start.
+     * isPlaying() is then false and the old player is always released and replaced by a new one
+     * created from soundId. Looping is switched on after start.
      */
     private void playMusicLoop(int soundId){
         try {
             musicPlayer.reset();
 
             if(!musicPlayer.isPlaying()){
+                musicPlayer.release();
                 musicPlayer = MediaPlayer.create(this, soundId);
                 musicPlayer.start();
                 musicPlayer.setLooping(true);
@@ -3812,17 +3813,18 @@ private void updateLockedItems() {
             }
 
             // The dialog closes after 8 seconds no matter how many samples have finished.
-            // loadingDialog is a shared field, so this closes whichever dialog it holds at that
-            // moment, which may be a rewarded video dialog opened since.
+            // loadingDialog is a shared field, so the sound dialog is kept here and a rewarded
+            // video dialog opened since stays open.
             try {
+                final ProgressDialog soundLoadingDialog = loadingDialog;
                 new Handler().postDelayed(
                         new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    if (loadingDialog != null && loadingDialog.isShowing()
+                                    if (soundLoadingDialog != null && soundLoadingDialog.isShowing()
                                     ) {
-                                        loadingDialog.dismiss();
+                                        soundLoadingDialog.dismiss();
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();

@@ -319,6 +319,7 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
 	public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == 127) {
+			boolean settingsDialogShown = false;
 			for (int i = 0; i < permissions.length; i++) {
 				// An empty result array, as when the request is interrupted, counts as a denial
 				// for every entry.
@@ -328,7 +329,9 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
 					// settings page.
 					if (shouldShowRequestPermissionRationale(permissions[i])) {
 						Toast.makeText(this, R.string.permisstion, Toast.LENGTH_SHORT).show();
-					} else {
+					} else if (!settingsDialogShown) {
+						// One settings dialog covers every permission denied for good.
+						settingsDialogShown = true;
 						AlertDialog.Builder builder = new AlertDialog.Builder(PermissionActivity.this);
 						builder.setTitle(R.string.request_permission);
 						builder.setNegativeButton(R.string.grant_permission, new DialogInterface.OnClickListener() {
