@@ -61,7 +61,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J4 rewarded unlocks and medal, J5 purchases, J6 ads consent and interstitials, J7 VIP screen. */
+/** Rewarded unlocks and the medal, purchases, ads consent and interstitials, the VIP screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndPurchasesTest {
 
@@ -173,7 +173,7 @@ public class AdsAndPurchasesTest {
         idle(100);
     }
 
-    // J4
+    // Rewarded unlocks and the medal
 
     @Test
     public void rewardedVideoUnlocksTheTappedStyle() {
@@ -229,7 +229,7 @@ public class AdsAndPurchasesTest {
         assertEquals("a gift unlocks nothing", "", SettingsPrefs.getUnlockedDrum(app));
     }
 
-    // J5
+    // Purchases
 
     @Test
     public void styleSaleAnswersUnpaidAndAGrantedPurchaseAppliesTheStyle() {
@@ -275,7 +275,7 @@ public class AdsAndPurchasesTest {
         assertFalse("no interstitial request", MainActivity.interstitialAd.isLoaded());
     }
 
-    // J6
+    // Ads consent and interstitials
 
     @Test
     public void firstStartAsksConsentAndBackShowsTheInterstitial() {
@@ -323,7 +323,7 @@ public class AdsAndPurchasesTest {
         assertFalse("shown", MainActivity.interstitialAd.isLoaded());
     }
 
-    // J7
+    // VIP screen
 
     private List<String> pages(VipActivity vip) {
         FragmentPagerAdapter adapter = (FragmentPagerAdapter)

@@ -55,7 +55,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J11 settings, J12 rate / feedback / share / privacy, J13 update check, J15 exit, J16 reminder. */
+/** Settings, rate / feedback / share / privacy, update check, exit, daily reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
 

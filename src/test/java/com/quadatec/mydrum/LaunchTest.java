@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-/** J1: permission gate, splash, then the VIP offer or the drum screen. */
+/** Launch: permission gate, splash, then the VIP offer or the drum screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

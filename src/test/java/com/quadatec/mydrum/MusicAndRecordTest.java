@@ -59,7 +59,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** J8 background music and J9 recording, from the drum screen. */
+/** Background music and recording, from the drum screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicAndRecordTest {
 

@@ -44,11 +44,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2 pads, J3 kit and style chooser, J10 volume screen, J14 toolbar. */
+/** Pads, kit and style chooser, volume screen, toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayKitsTest {
 
-    /** Pad id without "img" and "SetN": its sample (GAPS §3) and its volume slot (onResume). */
+    /** Pad id without "img" and "SetN": its sample (SoundLoadTask) and its volume slot (onResume). */
     private static final String[] SOUNDS = {"Snare snare_1m 0", "SnareSideStick sidestick_1 1",
             "BassLeft bassdrum_1 2", "BassRight bassdrum_1 2", "TomLeft tom_1m 3",
             "TomCenter tom_2m 4", "TomRight tom_3m 5", "Tom tom_4m 6", "Open hiopen_1r 7",
