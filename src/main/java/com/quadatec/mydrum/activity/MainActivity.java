@@ -156,17 +156,6 @@ public class MainActivity extends AppCompatActivity implements
     TextView
             exitYesText,
             exitCancelText;
-    ImageView
-            padImage01, padImage02, padImage03, padImage04, padImage05, padImage06, padImage07, padImage08,
-            padImage09, padImage10, padImage11, padImage12, padImage13, padImage14, padImage15, padImage16,
-            padImage17, padImage18, padImage19, padImage20, padImage21, padImage22, padImage23, padImage24,
-            padImage25, padImage26, padImage27, padImage28, padImage29, padImage30, padImage31, padImage32,
-            padImage33, padImage34, padImage35, padImage36, padImage37, padImage38, padImage39, padImage40,
-            padImage41, padImage42, padImage43, padImage44, padImage45, padImage46, padImage47, padImage48,
-            padImage49, padImage50, padImage51, padImage52, padImage53, padImage54, padImage55, padImage56,
-            padImage57, padImage58, padImage59, padImage60, padImage61, padImage62, padImage63, padImage64,
-            padImage65, padImage66, padImage67, padImage68, padImage69, padImage70, padImage71, padImage72,
-            padImage73, padImage74, padImage75, padImage76, padImage77, padImage78, padImage79;
 
 
     /*layout choose drum*/
@@ -864,9 +853,6 @@ private void updateLockedItems() {
         }
     }
 
-    int currentSet;
-    int currentStyle;
-
     /**
      * Set 1
      */
@@ -1509,9 +1495,6 @@ private void updateLockedItems() {
         padSet2Image = (ImageView) findViewById(R.id.imgSnareSideStickSet2);
     }
 
-    ImageView padImage1, padImage2, padImage3, padImage4, padImage5, padImage6;
-    int soundId;
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result reaches the default handler only when adManager.a returns false.
@@ -1993,8 +1976,6 @@ private void updateLockedItems() {
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
-
-    ImageView padImage;
 
     //sound id
     /**
@@ -3722,9 +3703,6 @@ private void updateLockedItems() {
 
     }
 
-
-    //android view
-    ImageView kitImage;
 
     /**
      * Restarts background music from a raw resource. reset() leaves the player idle, so
