@@ -293,8 +293,8 @@ public class AdsAndPurchasesTest {
     @Test
     @Config(shadows = {GoogleRequests.class, GoogleExtras.class, PublisherRequests.class, PublisherExtras.class},
             instrumentedPackages = "com.google.android.gms.ads")
-    public void consentDecidesPersonalizationAndTheLevelTheNetwork() {
-        SettingsPrefs.setVolumeLevel(app, -1);
+    public void consentDecidesPersonalizationAndTheGoogleShareTheNetwork() {
+        SettingsPrefs.setGoogleAdShare(app, -1);
         start();
         chooseConsent(1);
         assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(app).getConsentStatus());
@@ -303,7 +303,7 @@ public class AdsAndPurchasesTest {
         assertEquals(1, PublisherExtras.added.size());
         assertEquals("1", PublisherExtras.added.get(0).getString("npa"));
 
-        SettingsPrefs.setVolumeLevel(app, 99);
+        SettingsPrefs.setGoogleAdShare(app, 99);
         ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.PERSONALIZED);
         GoogleExtras.added.clear();
         start();

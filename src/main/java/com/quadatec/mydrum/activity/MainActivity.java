@@ -124,10 +124,10 @@ public class MainActivity extends AppCompatActivity implements
     public static PublisherInterstitialAd publisherInterstitialAd;
 
     /**
-     * Exactly one of frameAdSlot1..4 is visible after showKitPanel runs with a value from 1 to 4;
+     * Exactly one of frameSet1..4 is visible after showKitPanel runs with a value from 1 to 4;
      * any other value leaves all four hidden.
      */
-    FrameLayout frameAdSlot1, frameAdSlot2, frameAdSlot3, frameAdSlot4;
+    FrameLayout frameSet1, frameSet2, frameSet3, frameSet4;
 
     //gg ads
     RewardedVideoAd rewardedVideoAd;
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements
     TextView notiContentView;
 
     ImageView
-            imgNoticeIcon;
+            closeNoticeImage;
     NavigationView navigationView;
     // exit dialog
     LinearLayout
@@ -186,10 +186,10 @@ public class MainActivity extends AppCompatActivity implements
     TextView lockLabel6;
     TextView lockLabel7;
     /**
-     * Besides its name, this is cleared by the back handler after the Unity video ad, so that
-     * branch runs at most once per activity instance.
+     * Cleared by the back handler after the Unity video ad, so that branch runs at most once per
+     * activity instance.
      */
-    boolean soundOn = true;
+    boolean showUnityVideoOnBack = true;
     //Imageview Main Menu
     ImageView imgSetVolumeMain,
             imgRecorderMain,
@@ -198,10 +198,10 @@ public class MainActivity extends AppCompatActivity implements
     ProgressDialog loadingDialog;
     int loadProgress;
     /**
-     * Despite the name, these values go to SoundPool.play as left and right volume. The playback
-     * rate comes from VolumePrefs.getDrumPitch instead. The field is null until onResume loads it.
+     * Per-pad volumes, passed to SoundPool.play as left and right volume. The playback rate comes
+     * from VolumePrefs.getDrumPitch. The field is null until onResume loads it.
      */
-    float drumPitchValues[];
+    float drumVolumes[];
 
     /**
      * One Animation instance is shared by every pad image.
@@ -216,11 +216,11 @@ public class MainActivity extends AppCompatActivity implements
 
 
     /**
-     * Despite its name, this records which interstitial network loadRandomInterstitial picked
-     * first: true means Google, false means the publisher ad. The fail listeners read it to decide
-     * whether to fall back or stop.
+     * Records which interstitial network loadRandomInterstitial picked first: true means Google,
+     * false means the publisher ad. The fail listeners read it to decide whether to fall back or
+     * stop.
      */
-    boolean musicOn = true;
+    boolean googleInterstitialFirst = true;
     BroadcastReceiver playMusicReceiver;
     /**
      * Null-checked in onPause and onResume, so both do nothing with music until the player exists.
@@ -1003,7 +1003,7 @@ private void updateLockedItems() {
     /**
      * Load Publisher Interstitial
      */
-    private void loadPublisherInterstitial2() {
+    private void loadNewPublisherInterstitial() {
         try {
             // Each call builds a new ad object and listener and overwrites the static reference.
             // Closing the ad reuses that same object.
@@ -1021,7 +1021,7 @@ private void updateLockedItems() {
                     // already failed by the time this ad is requested.
                     super.onAdFailedToLoad(errorCode);
                     // Fall back to Google when the publisher ad was the first choice
-                    if (musicOn == false) {
+                    if (googleInterstitialFirst == false) {
                         loadGoogleInterstitial();
                     }
                 }
@@ -1073,13 +1073,13 @@ private void updateLockedItems() {
 
                     try {
                         // Fall back to the publisher ad when Google was the first choice
-                        if (musicOn == false) {
+                        if (googleInterstitialFirst == false) {
                             // Returning here ends the chain. The publisher ad was tried first and
                             // already failed, so requesting it again would bounce between the two
                             // networks on every failure.
                             return;
                         }
-                        loadPublisherInterstitial2();
+                        loadNewPublisherInterstitial();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1114,16 +1114,15 @@ private void updateLockedItems() {
 
     private void loadRandomInterstitial() {
         // nextInt(100) gives 0..99, and Google wins when the value is at or below the stored
-        // level. A level of 30 sends 31 of 100 draws (0..30) to Google. A level of 99 or more
-        // always picks Google, and a negative level always picks the publisher ad.
+        // share. A share of 30 sends 31 of 100 draws (0..30) to Google. A share of 99 or more
+        // always picks Google, and a negative share always picks the publisher ad.
         int val = new Random().nextInt(100);
-        boolean b2 = val <= SettingsPrefs.getVolumeLevel(this);
-        if (b2) {
-            musicOn = true;
+        if (val <= SettingsPrefs.getGoogleAdShare(this)) {
+            googleInterstitialFirst = true;
             loadGoogleInterstitial();
         } else {
-            musicOn = false;
-            loadPublisherInterstitial2();
+            googleInterstitialFirst = false;
+            loadNewPublisherInterstitial();
 
         }
     }
@@ -1391,12 +1390,12 @@ private void updateLockedItems() {
         notiLayout = (LinearLayout) findViewById(R.id.lnNotiMain);
         notiTitleView = (TextView) findViewById(R.id.tvTitleNotiMain);
         notiContentView = (TextView) findViewById(R.id.tvContentNotiMain);
-        imgNoticeIcon = (ImageView) findViewById(R.id.imgCloseNotiMain);
+        closeNoticeImage = (ImageView) findViewById(R.id.imgCloseNotiMain);
         notiMainText = (TextView) findViewById(R.id.imgNotiMain);
-        frameAdSlot1 = (FrameLayout) findViewById(R.id.frSet1);
-        frameAdSlot2 = (FrameLayout) findViewById(R.id.frSet2);
-        frameAdSlot3 = (FrameLayout) findViewById(R.id.frSet3);
-        frameAdSlot4 = (FrameLayout) findViewById(R.id.frSet4);
+        frameSet1 = (FrameLayout) findViewById(R.id.frSet1);
+        frameSet2 = (FrameLayout) findViewById(R.id.frSet2);
+        frameSet3 = (FrameLayout) findViewById(R.id.frSet3);
+        frameSet4 = (FrameLayout) findViewById(R.id.frSet4);
 
         chooseDrumLayout = (LinearLayout) findViewById(R.id.lnChooseDrumMain);
         chooseDrumLayout.setOnClickListener(this);
@@ -1420,7 +1419,7 @@ private void updateLockedItems() {
             }
         });
 
-        imgNoticeIcon.setOnClickListener(new View.OnClickListener() {
+        closeNoticeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 notiLayout.setVisibility(View.GONE);
@@ -1524,9 +1523,9 @@ private void updateLockedItems() {
                 try {
                     if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {
                         rewardedVideoAd.show();
-                    } else if (UnityAds.isInitialized() && UnityAds.isReady() && soundOn) {
+                    } else if (UnityAds.isInitialized() && UnityAds.isReady() && showUnityVideoOnBack) {
                         // the Unity video ad is shown only once
-                        soundOn = false;
+                        showUnityVideoOnBack = false;
                         UnityAds.show(MainActivity.this, getString(R.string.VIDEO_UNI));
                     } else if (!showInterstitialAd()) {
                         if (UnityAds.isInitialized() && UnityAds.isReady(getString(R.string.INTER_UNI))) {
@@ -1724,8 +1723,8 @@ private void updateLockedItems() {
         drum1Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                if (arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     drum1Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.blue_3));
                     drum2Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
                     drum3Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
@@ -1736,8 +1735,8 @@ private void updateLockedItems() {
         drum2Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                if (arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     drum2Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.blue_3));
                     drum1Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
                     drum3Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
@@ -1747,8 +1746,8 @@ private void updateLockedItems() {
         });
         drum3Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                if (arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     drum3Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.blue_3));
                     drum1Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
                     drum2Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
@@ -1758,8 +1757,8 @@ private void updateLockedItems() {
         });
         drum4Radio.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                if (arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     drum4Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.blue_3));
                     drum1Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
                     drum2Radio.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
@@ -1776,7 +1775,7 @@ private void updateLockedItems() {
             // Saves the checked drum; if no radio is checked, the saved drum is left as it was.
             // The style is saved in every case.
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (drum1Radio.isChecked() == true) {
                     SettingsPrefs.setCardDrum(MainActivity.this, 1);
                 } else if (drum2Radio.isChecked() == true) {
@@ -1984,12 +1983,12 @@ private void updateLockedItems() {
      */
     int snareSoundId;
     int chinaSoundId;
-    int drumSoundId18;
-    int drumSoundId17;
-    int drumSoundId16;
-    int drumSoundId15;
-    int drumSoundId14;
-    int drumSoundId13;
+    int tomSoundId;
+    int tomRightSoundId;
+    int tomCenterSoundId;
+    int sideStickSoundId;
+    int tomLeftSoundId;
+    int rideSoundId;
     int crash1SoundId;
     int crash2SoundId;
     int crash3SoundId;
@@ -1998,7 +1997,7 @@ private void updateLockedItems() {
     int bellRideSoundId;
     int closeMidSoundId;
     int closeSoundId;
-    int drumSoundId8;
+    int openSoundId;
     int tambourineSoundId;
     int bassDrumSoundId;
     int chokeSoundId;
@@ -2040,7 +2039,7 @@ private void updateLockedItems() {
 
 
         // Both preferences are read in one try block. If getVolumeArray throws, animationsEnabled
-        // also keeps its previous value. On the first resume drumPitchValues then stays null, and
+        // also keeps its previous value. On the first resume drumVolumes then stays null, and
         // every pad fails inside onTouch until a later resume succeeds.
         try {
             // Values are reloaded on every resume, so settings changed on another screen apply
@@ -2050,7 +2049,7 @@ private void updateLockedItems() {
             // crash4, 13 crash2, 14 tambourine, 15 cowbell, 16 splash, 17 china. It needs at least
             // 18 entries. With a shorter array, the pads using higher slots throw, and the
             // exception is only printed.
-            drumPitchValues = VolumePrefs.getVolumeArray(this);
+            drumVolumes = VolumePrefs.getVolumeArray(this);
             animationsEnabled = VolumePrefs.isAnimationOn(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2086,15 +2085,15 @@ private void updateLockedItems() {
             switch (source.getId()) {
                 case R.id.imgSnareSet1: {
                     // play runs before the animation inside the same try. Any exception from play,
-                    // such as a null or too-short drumPitchValues, therefore skips the animation
+                    // such as a null or too-short drumVolumes, therefore skips the animation
                     // as well. In that case the pad gives neither sound nor visual feedback.
                     try {
-                        // The same drumPitchValues entry is passed as both left and right volume,
+                        // The same drumVolumes entry is passed as both left and right volume,
                         // so every pad plays centred. Priority is 1 and loop is 0, so the sample
                         // plays once. SoundPool expects volume in 0.0 to 1.0 and rate in 0.5 to
                         // 2.0. The rate is read from VolumePrefs on every hit, so a changed pitch
                         // applies without waiting for onResume.
-                        soundPool.play(snareSoundId, drumPitchValues[0], drumPitchValues[0], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(snareSoundId, drumVolumes[0], drumVolumes[0], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             snareSet1Image.startAnimation(animDrumHit);
 
@@ -2108,7 +2107,7 @@ private void updateLockedItems() {
                 // at slot 0.
                 case R.id.imgSnareSet2:
                     try {
-                        soundPool.play(snareSoundId, drumPitchValues[0], drumPitchValues[0], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(snareSoundId, drumVolumes[0], drumVolumes[0], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             snareSet2Image.startAnimation(animDrumHit);
 
@@ -2118,7 +2117,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgSnareSet3:
                     try {
-                        soundPool.play(snareSoundId, drumPitchValues[0], drumPitchValues[0], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(snareSoundId, drumVolumes[0], drumVolumes[0], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             snareSet3Image.startAnimation(animDrumHit);
 
@@ -2128,7 +2127,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgSnareSet4:
                     try {
-                        soundPool.play(snareSoundId, drumPitchValues[0], drumPitchValues[0], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(snareSoundId, drumVolumes[0], drumVolumes[0], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             snareSet4Image.startAnimation(animDrumHit);
 
@@ -2138,7 +2137,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgTomLeftSet1:
                     try {
-                        soundPool.play(drumSoundId14, drumPitchValues[3], drumPitchValues[3], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomLeftSoundId, drumVolumes[3], drumVolumes[3], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tomLeftSet1Image.startAnimation(animDrumHit);
 
@@ -2148,7 +2147,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgTomLeftSet2:
                     try {
-                        soundPool.play(drumSoundId14, drumPitchValues[3], drumPitchValues[3], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomLeftSoundId, drumVolumes[3], drumVolumes[3], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tomLeftSet2Image.startAnimation(animDrumHit);
 
@@ -2158,7 +2157,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgTomLeftSet3:
                     try {
-                        soundPool.play(drumSoundId14, drumPitchValues[3], drumPitchValues[3], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomLeftSoundId, drumVolumes[3], drumVolumes[3], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tom1Set3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2167,7 +2166,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgTomLeftSet4:
                     try {
-                        soundPool.play(drumSoundId14, drumPitchValues[3], drumPitchValues[3], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomLeftSoundId, drumVolumes[3], drumVolumes[3], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tom1Set4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2175,10 +2174,10 @@ private void updateLockedItems() {
                     }
                     break;
                 // There is no set 2 case for the centre tom. The three centre tom pads share
-                // drumSoundId16 at slot 4.
+                // tomCenterSoundId at slot 4.
                 case R.id.imgTomCenterSet1:
                     try {
-                        soundPool.play(drumSoundId16, drumPitchValues[4], drumPitchValues[4], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomCenterSoundId, drumVolumes[4], drumVolumes[4], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tomCenterSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2187,7 +2186,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgTomCenterSet3:
                     try {
-                        soundPool.play(drumSoundId16, drumPitchValues[4], drumPitchValues[4], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomCenterSoundId, drumVolumes[4], drumVolumes[4], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tom2Set3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2196,7 +2195,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgTomCenterSet4:
                     try {
-                        soundPool.play(drumSoundId16, drumPitchValues[4], drumPitchValues[4], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomCenterSoundId, drumVolumes[4], drumVolumes[4], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tom2Set4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2206,7 +2205,7 @@ private void updateLockedItems() {
                 case R.id.imgTomRightSet1:
                     try {
 
-                        soundPool.play(drumSoundId17, drumPitchValues[5], drumPitchValues[5], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomRightSoundId, drumVolumes[5], drumVolumes[5], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tomRightSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2216,7 +2215,7 @@ private void updateLockedItems() {
                 case R.id.imgTomRightSet2:
                     try {
 
-                        soundPool.play(drumSoundId17, drumPitchValues[5], drumPitchValues[5], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomRightSoundId, drumVolumes[5], drumVolumes[5], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tomRightSet2Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2226,7 +2225,7 @@ private void updateLockedItems() {
                 case R.id.imgTomRightSet3:
                     try {
 
-                        soundPool.play(drumSoundId17, drumPitchValues[5], drumPitchValues[5], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomRightSoundId, drumVolumes[5], drumVolumes[5], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tom3Set3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2236,7 +2235,7 @@ private void updateLockedItems() {
                 case R.id.imgTomRightSet4:
                     try {
 
-                        soundPool.play(drumSoundId17, drumPitchValues[5], drumPitchValues[5], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomRightSoundId, drumVolumes[5], drumVolumes[5], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tom3Set4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2245,7 +2244,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgTomSet1:
                     try {
-                        soundPool.play(drumSoundId18, drumPitchValues[6], drumPitchValues[6], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomSoundId, drumVolumes[6], drumVolumes[6], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tomSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2254,7 +2253,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgTomSet2:
                     try {
-                        soundPool.play(drumSoundId18, drumPitchValues[6], drumPitchValues[6], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomSoundId, drumVolumes[6], drumVolumes[6], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tomSet2Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2263,7 +2262,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgTomSet3:
                     try {
-                        soundPool.play(drumSoundId18, drumPitchValues[6], drumPitchValues[6], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomSoundId, drumVolumes[6], drumVolumes[6], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             floorTomSet3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2272,7 +2271,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgTomSet4:
                     try {
-                        soundPool.play(drumSoundId18, drumPitchValues[6], drumPitchValues[6], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tomSoundId, drumVolumes[6], drumVolumes[6], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             floorTomSet4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2283,7 +2282,7 @@ private void updateLockedItems() {
                 // image of the same set.
                 case R.id.imgSnareSideStickSet1:
                     try {
-                        soundPool.play(drumSoundId15, drumPitchValues[1], drumPitchValues[1], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(sideStickSoundId, drumVolumes[1], drumVolumes[1], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             snareSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2292,7 +2291,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgSnareSideStickSet2:
                     try {
-                        soundPool.play(drumSoundId15, drumPitchValues[1], drumPitchValues[1], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(sideStickSoundId, drumVolumes[1], drumVolumes[1], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             snareSet2Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2301,7 +2300,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgSnareSideStickSet3:
                     try {
-                        soundPool.play(drumSoundId15, drumPitchValues[1], drumPitchValues[1], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(sideStickSoundId, drumVolumes[1], drumVolumes[1], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             snareSet3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2310,18 +2309,18 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgSnareSideStickSet4:
                     try {
-                        soundPool.play(drumSoundId15, drumPitchValues[1], drumPitchValues[1], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(sideStickSoundId, drumVolumes[1], drumVolumes[1], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             snareSet4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
-                // Open pads play drumSoundId8 at slot 7, the same volume slot as the close-mid
+                // Open pads play openSoundId at slot 7, the same volume slot as the close-mid
                 // pads. They animate the close-mid image of their set.
                 case R.id.imgOpenSet1:
                     try {
-                        soundPool.play(drumSoundId8, drumPitchValues[7], drumPitchValues[7], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(openSoundId, drumVolumes[7], drumVolumes[7], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2330,7 +2329,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgOpenSet2:
                     try {
-                        soundPool.play(drumSoundId8, drumPitchValues[7], drumPitchValues[7], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(openSoundId, drumVolumes[7], drumVolumes[7], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet2Image2.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2339,7 +2338,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgOpenSet3:
                     try {
-                        soundPool.play(drumSoundId8, drumPitchValues[7], drumPitchValues[7], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(openSoundId, drumVolumes[7], drumVolumes[7], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2348,18 +2347,18 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgOpenSet4:
                     try {
-                        soundPool.play(drumSoundId8, drumPitchValues[7], drumPitchValues[7], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(openSoundId, drumVolumes[7], drumVolumes[7], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
-                // Ride pads play drumSoundId13 at slot 9 and animate the bell ride image. The bell
+                // Ride pads play rideSoundId at slot 9 and animate the bell ride image. The bell
                 // ride pads use slot 10 with the same images.
                 case R.id.imgRideSet1:
                     try {
-                        soundPool.play(drumSoundId13, drumPitchValues[9], drumPitchValues[9], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(rideSoundId, drumVolumes[9], drumVolumes[9], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bellRideSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2368,7 +2367,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgRideSet2:
                     try {
-                        soundPool.play(drumSoundId13, drumPitchValues[9], drumPitchValues[9], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(rideSoundId, drumVolumes[9], drumVolumes[9], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bellRideSet2Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2377,7 +2376,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgRideSet3:
                     try {
-                        soundPool.play(drumSoundId13, drumPitchValues[9], drumPitchValues[9], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(rideSoundId, drumVolumes[9], drumVolumes[9], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bellRideSet3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2386,7 +2385,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgRideSet4:
                     try {
-                        soundPool.play(drumSoundId13, drumPitchValues[9], drumPitchValues[9], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(rideSoundId, drumVolumes[9], drumVolumes[9], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bellRideSet4Image.startAnimation(animDrumHit);
 
@@ -2396,7 +2395,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCrash1Set1:
                     try {
-                        soundPool.play(crash1SoundId, drumPitchValues[12], drumPitchValues[12], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(crash1SoundId, drumVolumes[12], drumVolumes[12], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash1Set1Image.startAnimation(animDrumHit);
 
@@ -2407,7 +2406,7 @@ private void updateLockedItems() {
                 case R.id.imgCrash1Set2:
                     try {
 
-                        soundPool.play(crash1SoundId, drumPitchValues[12], drumPitchValues[12], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(crash1SoundId, drumVolumes[12], drumVolumes[12], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash1Set2Image.startAnimation(animDrumHit);
 
@@ -2417,7 +2416,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCrash1Set3:
                     try {
-                        soundPool.play(crash1SoundId, drumPitchValues[12], drumPitchValues[12], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(crash1SoundId, drumVolumes[12], drumVolumes[12], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash1Set3Image.startAnimation(animDrumHit);
 
@@ -2427,7 +2426,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCrash1Set4:
                     try {
-                        soundPool.play(crash1SoundId, drumPitchValues[12], drumPitchValues[12], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(crash1SoundId, drumVolumes[12], drumVolumes[12], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash1Set4Image.startAnimation(animDrumHit);
 
@@ -2439,7 +2438,7 @@ private void updateLockedItems() {
                 // volume setting therefore controls all three.
                 case R.id.imgCrash3Set2:
                     try {
-                        soundPool.play(crash3SoundId, drumPitchValues[12], drumPitchValues[12], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(crash3SoundId, drumVolumes[12], drumVolumes[12], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash3Set2Image.startAnimation(animDrumHit);
 
@@ -2449,7 +2448,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCrash3Set3:
                     try {
-                        soundPool.play(crash3SoundId, drumPitchValues[12], drumPitchValues[12], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(crash3SoundId, drumVolumes[12], drumVolumes[12], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash3Set3Image.startAnimation(animDrumHit);
 
@@ -2461,7 +2460,7 @@ private void updateLockedItems() {
                 // Only the animated image differs.
                 case R.id.imgCrash4Set3:
                     try {
-                        soundPool.play(crash1SoundId, drumPitchValues[12], drumPitchValues[12], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(crash1SoundId, drumVolumes[12], drumVolumes[12], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash4Set3Image.startAnimation(animDrumHit);
 
@@ -2472,7 +2471,7 @@ private void updateLockedItems() {
                 case R.id.imgCrash2Set1:
                     try {
 
-                        soundPool.play(crash2SoundId, drumPitchValues[13], drumPitchValues[13], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(crash2SoundId, drumVolumes[13], drumVolumes[13], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash2Set1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2482,7 +2481,7 @@ private void updateLockedItems() {
                 case R.id.imgCrash2Set2:
                     try {
 
-                        soundPool.play(crash2SoundId, drumPitchValues[13], drumPitchValues[13], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(crash2SoundId, drumVolumes[13], drumVolumes[13], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash2Set2Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2492,7 +2491,7 @@ private void updateLockedItems() {
                 case R.id.imgCrash2Set3:
                     try {
 
-                        soundPool.play(crash2SoundId, drumPitchValues[13], drumPitchValues[13], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(crash2SoundId, drumVolumes[13], drumVolumes[13], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash2Set3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2501,7 +2500,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCrash2Set4:
                     try {
-                        soundPool.play(crash2SoundId, drumPitchValues[13], drumPitchValues[13], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(crash2SoundId, drumVolumes[13], drumVolumes[13], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash2Set4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2512,7 +2511,7 @@ private void updateLockedItems() {
                 // image as the main crash2 pads, which use slot 13.
                 case R.id.imgCrash2LeftSet1:
                     try {
-                        soundPool.play(chokeSoundId, drumPitchValues[11], drumPitchValues[11], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(chokeSoundId, drumVolumes[11], drumVolumes[11], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash2Set1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2521,7 +2520,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCrash2LeftSet2:
                     try {
-                        soundPool.play(chokeSoundId, drumPitchValues[11], drumPitchValues[11], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(chokeSoundId, drumVolumes[11], drumVolumes[11], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash2Set2Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2530,7 +2529,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCrash2LeftSet3:
                     try {
-                        soundPool.play(chokeSoundId, drumPitchValues[11], drumPitchValues[11], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(chokeSoundId, drumVolumes[11], drumVolumes[11], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash2Set3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2539,7 +2538,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCrash2LeftSet4:
                     try {
-                        soundPool.play(chokeSoundId, drumPitchValues[11], drumPitchValues[11], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(chokeSoundId, drumVolumes[11], drumVolumes[11], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             crash2Set4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2550,7 +2549,7 @@ private void updateLockedItems() {
                 // and 15.
                 case R.id.imgTambourineSet1:
                     try {
-                        soundPool.play(tambourineSoundId, drumPitchValues[14], drumPitchValues[14], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tambourineSoundId, drumVolumes[14], drumVolumes[14], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tambourineSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2559,7 +2558,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgTambourineSet4:
                     try {
-                        soundPool.play(tambourineSoundId, drumPitchValues[14], drumPitchValues[14], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(tambourineSoundId, drumVolumes[14], drumVolumes[14], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             tambourineSet4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2569,7 +2568,7 @@ private void updateLockedItems() {
                 // China pads exist in sets 1, 3 and 4 and all use slot 17.
                 case R.id.imgChinaSet1:
                     try {
-                        soundPool.play(chinaSoundId, drumPitchValues[17], drumPitchValues[17], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(chinaSoundId, drumVolumes[17], drumVolumes[17], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             chinaSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2578,7 +2577,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgChinaSet3:
                     try {
-                        soundPool.play(chinaSoundId, drumPitchValues[17], drumPitchValues[17], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(chinaSoundId, drumVolumes[17], drumVolumes[17], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             chinaSet3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2587,7 +2586,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgChinaSet4:
                     try {
-                        soundPool.play(chinaSoundId, drumPitchValues[17], drumPitchValues[17], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(chinaSoundId, drumVolumes[17], drumVolumes[17], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             chinaSet4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2596,7 +2595,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCloseMidSet1:
                     try {
-                        soundPool.play(closeMidSoundId, drumPitchValues[7], drumPitchValues[7], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(closeMidSoundId, drumVolumes[7], drumVolumes[7], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2605,7 +2604,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCloseMidSet2:
                     try {
-                        soundPool.play(closeMidSoundId, drumPitchValues[7], drumPitchValues[7], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(closeMidSoundId, drumVolumes[7], drumVolumes[7], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet2Image2.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2614,7 +2613,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCloseMidSet3:
                     try {
-                        soundPool.play(closeMidSoundId, drumPitchValues[7], drumPitchValues[7], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(closeMidSoundId, drumVolumes[7], drumVolumes[7], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2623,7 +2622,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCloseMidSet4:
                     try {
-                        soundPool.play(closeMidSoundId, drumPitchValues[7], drumPitchValues[7], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(closeMidSoundId, drumVolumes[7], drumVolumes[7], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2634,7 +2633,7 @@ private void updateLockedItems() {
                 // the open and close-mid pads.
                 case R.id.imgCloseSet1:
                     try {
-                        soundPool.play(closeSoundId, drumPitchValues[8], drumPitchValues[8], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(closeSoundId, drumVolumes[8], drumVolumes[8], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2643,7 +2642,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCloseSet2:
                     try {
-                        soundPool.play(closeSoundId, drumPitchValues[8], drumPitchValues[8], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(closeSoundId, drumVolumes[8], drumVolumes[8], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet2Image2.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2652,7 +2651,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCloseSet3:
                     try {
-                        soundPool.play(closeSoundId, drumPitchValues[8], drumPitchValues[8], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(closeSoundId, drumVolumes[8], drumVolumes[8], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2661,7 +2660,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCloseSet4:
                     try {
-                        soundPool.play(closeSoundId, drumPitchValues[8], drumPitchValues[8], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(closeSoundId, drumVolumes[8], drumVolumes[8], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             closeMidSet4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2671,7 +2670,7 @@ private void updateLockedItems() {
                 case R.id.imgBellRideSet1:
                     try {
 
-                        soundPool.play(bellRideSoundId, drumPitchValues[10], drumPitchValues[10], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bellRideSoundId, drumVolumes[10], drumVolumes[10], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bellRideSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2681,7 +2680,7 @@ private void updateLockedItems() {
                 case R.id.imgBellRideSet2:
                     try {
 
-                        soundPool.play(bellRideSoundId, drumPitchValues[10], drumPitchValues[10], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bellRideSoundId, drumVolumes[10], drumVolumes[10], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bellRideSet2Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2691,7 +2690,7 @@ private void updateLockedItems() {
                 case R.id.imgBellRideSet3:
                     try {
 
-                        soundPool.play(bellRideSoundId, drumPitchValues[10], drumPitchValues[10], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bellRideSoundId, drumVolumes[10], drumVolumes[10], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bellRideSet3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2700,7 +2699,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgBellRideSet4:
                     try {
-                        soundPool.play(bellRideSoundId, drumPitchValues[10], drumPitchValues[10], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bellRideSoundId, drumVolumes[10], drumVolumes[10], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bellRideSet4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2710,7 +2709,7 @@ private void updateLockedItems() {
                 // Splash pads exist in sets 1 to 3 and all use slot 16.
                 case R.id.imgSplashSet1:
                     try {
-                        soundPool.play(splashSoundId, drumPitchValues[16], drumPitchValues[16], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(splashSoundId, drumVolumes[16], drumVolumes[16], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             splashSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2719,7 +2718,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgSplashSet2:
                     try {
-                        soundPool.play(splashSoundId, drumPitchValues[16], drumPitchValues[16], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(splashSoundId, drumVolumes[16], drumVolumes[16], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             splashSet2Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2728,7 +2727,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgSplashSet3:
                     try {
-                        soundPool.play(splashSoundId, drumPitchValues[16], drumPitchValues[16], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(splashSoundId, drumVolumes[16], drumVolumes[16], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             splashSet3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2737,7 +2736,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgCowbellSet1:
                     try {
-                        soundPool.play(cowbellSoundId, drumPitchValues[15], drumPitchValues[15], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(cowbellSoundId, drumVolumes[15], drumVolumes[15], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             cowbellSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2747,7 +2746,7 @@ private void updateLockedItems() {
                 case R.id.imgCowbellSet4:
                     try {
 
-                        soundPool.play(cowbellSoundId, drumPitchValues[15], drumPitchValues[15], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(cowbellSoundId, drumVolumes[15], drumVolumes[15], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             cowbellSet4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2757,7 +2756,7 @@ private void updateLockedItems() {
                 case R.id.imgBassLeftSet1:
                     try {
 
-                        soundPool.play(bassDrumSoundId, drumPitchValues[2], drumPitchValues[2], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bassDrumSoundId, drumVolumes[2], drumVolumes[2], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bassLeftSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2767,7 +2766,7 @@ private void updateLockedItems() {
                 case R.id.imgBassLeftSet2:
                     try {
 
-                        soundPool.play(bassDrumSoundId, drumPitchValues[2], drumPitchValues[2], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bassDrumSoundId, drumVolumes[2], drumVolumes[2], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bassLeftSet2Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2777,7 +2776,7 @@ private void updateLockedItems() {
                 case R.id.imgBassLeftSet3:
                     try {
 
-                        soundPool.play(bassDrumSoundId, drumPitchValues[2], drumPitchValues[2], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bassDrumSoundId, drumVolumes[2], drumVolumes[2], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bassLeftSet3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2787,7 +2786,7 @@ private void updateLockedItems() {
                 case R.id.imgBassLeftSet4:
                     try {
 
-                        soundPool.play(bassDrumSoundId, drumPitchValues[2], drumPitchValues[2], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bassDrumSoundId, drumVolumes[2], drumVolumes[2], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bassLeftSet4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2798,7 +2797,7 @@ private void updateLockedItems() {
                 // Only the animated image differs.
                 case R.id.imgBassRightSet1:
                     try {
-                        soundPool.play(bassDrumSoundId, drumPitchValues[2], drumPitchValues[2], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bassDrumSoundId, drumVolumes[2], drumVolumes[2], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bassRightSet1Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2808,7 +2807,7 @@ private void updateLockedItems() {
                 case R.id.imgBassRightSet2:
                     try {
 
-                        soundPool.play(bassDrumSoundId, drumPitchValues[2], drumPitchValues[2], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bassDrumSoundId, drumVolumes[2], drumVolumes[2], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bassRightSet2Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2817,7 +2816,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgBassRightSet3:
                     try {
-                        soundPool.play(bassDrumSoundId, drumPitchValues[2], drumPitchValues[2], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bassDrumSoundId, drumVolumes[2], drumVolumes[2], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bassRightSet3Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2826,7 +2825,7 @@ private void updateLockedItems() {
                     break;
                 case R.id.imgBassRightSet4:
                     try {
-                        soundPool.play(bassDrumSoundId, drumPitchValues[2], drumPitchValues[2], 1, 0, VolumePrefs.getDrumPitch(this));
+                        soundPool.play(bassDrumSoundId, drumVolumes[2], drumVolumes[2], 1, 0, VolumePrefs.getDrumPitch(this));
                         if (animationsEnabled)
                             bassRightSet4Image.startAnimation(animDrumHit);
                     } catch (Exception e) {
@@ -2843,38 +2842,38 @@ private void updateLockedItems() {
 
 
     /**
-     * The Set1 fields are used by setTopKitImages and the Set2 fields by setBottomKitImages; each
+     * The Set1 fields are used by applySet1Images and the Set2 fields by applySet2Images; each
      * group is used only after its find call in that method.
      */
     ImageView padSet1Image;
     ImageView padSet2Image;
 
     // Shows only the frame of the chosen kit layout and applies the saved drum style to it.
-    final void showKitPanel(int style){
+    final void showKitPanel(int kit){
         // Hiding every frame first means switching layouts never leaves the previous layout
         // showing next to the new one.
-        frameAdSlot1.setVisibility(View.GONE);
-        frameAdSlot2.setVisibility(View.GONE);
-        frameAdSlot3.setVisibility(View.GONE);
-        frameAdSlot4.setVisibility(View.GONE);
+        frameSet1.setVisibility(View.GONE);
+        frameSet2.setVisibility(View.GONE);
+        frameSet3.setVisibility(View.GONE);
+        frameSet4.setVisibility(View.GONE);
 
-        // Here style is the layout number (1 to 4), not the drum style, which is read from
-        // SettingsPrefs below. Any other value shows nothing and wires no listeners.
-        if(style == 1){
-            frameAdSlot1.setVisibility(View.VISIBLE);
+        // kit is the layout number (1 to 4); the drum style is read from SettingsPrefs below. Any
+        // other value shows nothing and wires no listeners.
+        if(kit == 1){
+            frameSet1.setVisibility(View.VISIBLE);
             // The drum style is read again on every call, so calling this again after the
             // preference changes re-skins the kit.
-            setTopKitImages(SettingsPrefs.getDrumStyle(MainActivity.this));
-        }else if(style == 2){
-            frameAdSlot2.setVisibility(View.VISIBLE);
-            setBottomKitImages(SettingsPrefs.getDrumStyle(MainActivity.this));
+            applySet1Images(SettingsPrefs.getDrumStyle(MainActivity.this));
+        }else if(kit == 2){
+            frameSet2.setVisibility(View.VISIBLE);
+            applySet2Images(SettingsPrefs.getDrumStyle(MainActivity.this));
         }
-        else if(style == 3){
-            frameAdSlot3.setVisibility(View.VISIBLE);
+        else if(kit == 3){
+            frameSet3.setVisibility(View.VISIBLE);
             applySet3Images(SettingsPrefs.getDrumStyle(MainActivity.this));
         }
-        else if(style == 4){
-            frameAdSlot4.setVisibility(View.VISIBLE);
+        else if(kit == 4){
+            frameSet4.setVisibility(View.VISIBLE);
             applySet4Images(SettingsPrefs.getDrumStyle(MainActivity.this));
         }
     }
@@ -2884,7 +2883,7 @@ private void updateLockedItems() {
      * Safe to call repeatedly: rotations are reset and each listener set replaces the previous
      * one.
      */
-    private void setBottomKitImages(int style) {
+    private void applySet2Images(int style) {
         // Every Set2 field below is used only after this call, so it has to stay first.
         findSet2Views();
         // Rotation stays on a View between calls, so these defaults are applied every time. The
@@ -3050,10 +3049,10 @@ private void updateLockedItems() {
     }
 
     /**
-     * Skins the first layout for the given drum style and wires every pad. Like the bottom kit, a
+     * Skins the first layout for the given drum style and wires every pad. Like the second kit, a
      * style outside 2 to 7 falls back to the drawables without a suffix.
      */
-    private void setTopKitImages(int style) {
+    private void applySet1Images(int style) {
 
         findSet1Views();
 
@@ -3168,7 +3167,7 @@ private void updateLockedItems() {
             snareSet1Image.setImageResource(R.drawable.ic_snare);
         }
 
-        // Touch listeners are set before click listeners here, the reverse of the bottom kit. Each
+        // Touch listeners are set before click listeners here, the reverse of the second kit. Each
         // call stands alone, so the order has no effect.
         closeSet1Image.setOnTouchListener(this);
         closeMidSet1Image2.setOnTouchListener(this);
@@ -3852,24 +3851,24 @@ private void updateLockedItems() {
                 // 1 is used for every sample.
                 bassDrumSoundId = soundPool.load(MainActivity.this, R.raw.bassdrum_1, 1);
                 cowbellSoundId = soundPool.load(MainActivity.this, R.raw.cowbell_1, 1);
-                drumSoundId13 = soundPool.load(MainActivity.this, R.raw.cymbal_2j, 1);
+                rideSoundId = soundPool.load(MainActivity.this, R.raw.cymbal_2j, 1);
                 bellRideSoundId = soundPool.load(MainActivity.this, R.raw.bell_1j, 1);
                 chinaSoundId = soundPool.load(MainActivity.this, R.raw.chinese_1, 1);
                 closeSoundId = soundPool.load(MainActivity.this, R.raw.hihat_1r, 1);
                 closeMidSoundId = soundPool.load(MainActivity.this, R.raw.hiopen_1mid, 1);
-                drumSoundId8 = soundPool.load(MainActivity.this, R.raw.hiopen_1r, 1);
+                openSoundId = soundPool.load(MainActivity.this, R.raw.hiopen_1r, 1);
                 crash1SoundId = soundPool.load(MainActivity.this, R.raw.crash_2, 1);
                 crash2SoundId = soundPool.load(MainActivity.this, R.raw.cymbal_1j, 1);
                 chokeSoundId = soundPool.load(MainActivity.this, R.raw.choke_1j, 1);
                 crash3SoundId = soundPool.load(MainActivity.this, R.raw.crash_3, 1);
 
                 snareSoundId = soundPool.load(MainActivity.this, R.raw.snare_1m, 1);
-                drumSoundId15 = soundPool.load(MainActivity.this, R.raw.sidestick_1, 1);
+                sideStickSoundId = soundPool.load(MainActivity.this, R.raw.sidestick_1, 1);
                 splashSoundId = soundPool.load(MainActivity.this, R.raw.splash_1, 1);
-                drumSoundId14 = soundPool.load(MainActivity.this, R.raw.tom_1m, 1);
-                drumSoundId16 = soundPool.load(MainActivity.this, R.raw.tom_2m, 1);
-                drumSoundId17 = soundPool.load(MainActivity.this, R.raw.tom_3m, 1);
-                drumSoundId18 = soundPool.load(MainActivity.this, R.raw.tom_4m, 1);
+                tomLeftSoundId = soundPool.load(MainActivity.this, R.raw.tom_1m, 1);
+                tomCenterSoundId = soundPool.load(MainActivity.this, R.raw.tom_2m, 1);
+                tomRightSoundId = soundPool.load(MainActivity.this, R.raw.tom_3m, 1);
+                tomSoundId = soundPool.load(MainActivity.this, R.raw.tom_4m, 1);
                 tambourineSoundId = soundPool.load(MainActivity.this, R.raw.tambourine_1, 1);
             }
             catch (Exception ex)
@@ -3919,9 +3918,9 @@ private void updateLockedItems() {
 
     /**
      * Loads a rewarded video and shows it once loaded. gift turns the dialog into the gift
-     * version. forceReload only preloads: no dialog, no automatic show, and no timeout.
+     * version. preloadOnly loads without a dialog, an automatic show or a timeout.
      */
-    private void showRewardedVideo(boolean gift, boolean forceReload) {
+    private void showRewardedVideo(boolean gift, boolean preloadOnly) {
         try {
             if (AppUtils.isOnline(MainActivity.this)) {
             } else {
@@ -3934,7 +3933,7 @@ private void updateLockedItems() {
                     && SettingsPrefs.getUnlockedDrum(MainActivity.this).contains("3")
                     && SettingsPrefs.getUnlockedDrum(MainActivity.this).contains("4")
                     && !gift
-                    && !forceReload) {
+                    && !preloadOnly) {
                 return;
             } else {
                 rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(MainActivity.this);
@@ -3942,7 +3941,7 @@ private void updateLockedItems() {
                     @Override
                     public void onRewardedVideoAdLoaded() {
                         // A preload keeps the ad for later and does not show it.
-                        if (forceReload) {
+                        if (preloadOnly) {
                         } else {
                             if (rewardedVideoAd != null) {
                                 if (rewardedVideoAd.isLoaded()) {
@@ -3951,7 +3950,7 @@ private void updateLockedItems() {
                             }
 
                             try {
-                                if (!forceReload && loadingDialog != null && loadingDialog.isShowing()) {
+                                if (!preloadOnly && loadingDialog != null && loadingDialog.isShowing()) {
                                     loadingDialog.dismiss();
                                 }
                             } catch (Exception ex) {
@@ -3981,7 +3980,7 @@ private void updateLockedItems() {
                         try {
                             // Gift and preload rewards show a medal. They unlock a set only if
                             // rewardPending is also set.
-                            if (gift || forceReload) {
+                            if (gift || preloadOnly) {
                                 showRewardMedal();
                             }
 
@@ -4015,7 +4014,7 @@ private void updateLockedItems() {
                                 // Closes the set picker after the reward is applied.
                                 chooseDrumLayout.setVisibility(View.GONE);
                             } else {
-                                if (gift || forceReload) {
+                                if (gift || preloadOnly) {
                                 } else {
                                     Toast.makeText(MainActivity.this, getString(R.string.reward_drum), Toast.LENGTH_LONG).show();
 
@@ -4049,7 +4048,7 @@ private void updateLockedItems() {
                     // If the AdMob video fails, Unity Ads is initialized with test mode off, and
                     // the first placement reported ready is shown.
                     @Override
-                    public void onRewardedVideoAdFailedToLoad(int arg0) {
+                    public void onRewardedVideoAdFailedToLoad(int errorCode) {
                         try {
                             Log.d("myLog", "gg load fail");
                             UnityAds.initialize(MainActivity.this, getString(R.string.GAME_ID), new IUnityAdsListener() {
@@ -4105,7 +4104,7 @@ private void updateLockedItems() {
 
                 // The dialog and timeout exist only for visible requests. onRewardedVideoAdLoaded
                 // closes the dialog early when the ad arrives in time.
-                if(!forceReload){
+                if(!preloadOnly){
                     //show loading dialog
                     try {
                         loadingDialog = new ProgressDialog(MainActivity.this);

@@ -142,17 +142,17 @@ public abstract class SettingsPrefs {
         return value;
     }
 
-    public static void setVolumeLevel(Context con, int volumeLevel) {
+    public static void setGoogleAdShare(Context con, int googleAdShare) {
         SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("fsfdfsd", volumeLevel);
+        editor.putInt("fsfdfsd", googleAdShare);
         editor.apply();
     }
 
     /**
-     * Defaults to 100 when never set.
+     * Percentage of interstitial loads that try Google first. Defaults to 100 when never set.
      */
-    public static int getVolumeLevel(Context con) {
+    public static int getGoogleAdShare(Context con) {
         SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
         int value = prefs.getInt("fsfdfsd", 100);
         return value;
