@@ -1156,8 +1156,7 @@ private void updateLockedItems() {
         toggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 8388611 is Gravity.START, so this opens the start-side drawer.
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
         toggle.setHomeAsUpIndicator(R.drawable.ic_menu);
@@ -2076,7 +2075,7 @@ private void updateLockedItems() {
     public boolean onTouch(View source, MotionEvent event) {
         // Only a touch-down counts as a hit, so sliding or lifting the finger never replays the
         // sound. getAction() is compared unmasked, so only a plain ACTION_DOWN matches.
-        if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             // Several cases share one image. Side-stick pads animate the snare image of their set.
             // Open, close-mid and close pads all animate the close-mid image. The crash2 left pads
@@ -3819,7 +3818,7 @@ private void updateLockedItems() {
             {
                 // The attribute-based Builder is used from API 22 upward. Older versions use the
                 // legacy constructor on the music stream.
-                if(Build.VERSION.SDK_INT > 21) {
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_GAME)
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

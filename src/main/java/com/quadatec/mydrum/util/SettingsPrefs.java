@@ -14,7 +14,7 @@ public abstract class SettingsPrefs {
      * succeeded.
      */
     public static void setCheckUpdate(Context con, boolean IS_CLOSE_TOOLBAR) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("check_update", IS_CLOSE_TOOLBAR);
         editor.apply();
@@ -24,13 +24,13 @@ public abstract class SettingsPrefs {
      * Defaults to true when never set.
      */
     public static boolean isCheckUpdate(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         boolean value = prefs.getBoolean("check_update", true);
         return value;
     }
 
     public static void saveLastCheckTime(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("hhhfd", System.currentTimeMillis());
         editor.apply();
@@ -44,7 +44,7 @@ public abstract class SettingsPrefs {
      */
     public static boolean isUpdateDue(Context con) {
         boolean val = false;
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         long lastUpdate = prefs.getLong("hhhfd", 0);
         if (lastUpdate == 0 || Math.abs(System.currentTimeMillis() - lastUpdate) >= (6 * 60 * 60 * 1000)) {
             val = true;
@@ -56,7 +56,7 @@ public abstract class SettingsPrefs {
     }
 
     public static void setCloseToolbar(Context con, boolean IS_CLOSE_TOOLBAR) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("close_toolbar", IS_CLOSE_TOOLBAR);
         editor.apply();
@@ -66,7 +66,7 @@ public abstract class SettingsPrefs {
      * Defaults to true when never set.
      */
     public static boolean isCloseToolbar(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         boolean value = prefs.getBoolean("close_toolbar", true);
         return value;
     }
@@ -75,27 +75,27 @@ public abstract class SettingsPrefs {
      * Written with commit, so the caller gets the result synchronously.
      */
     public static boolean setRateApp(Context con, int count) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("rate_app", count);
         return editor.commit();
     }
 
     public static int getRateAppCount(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         int value = prefs.getInt("rate_app", 0);
         return value;
     }
 
     public static void setReminder(Context con, boolean IS_REMINER) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("reminder", IS_REMINER);
         editor.apply();
     }
 
     public static boolean isReminder(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         boolean value = prefs.getBoolean("reminder", true);
         return value;
     }
@@ -120,7 +120,7 @@ public abstract class SettingsPrefs {
      * The stored text is read back as JSON by AppUtils.getJsonValue.
      */
     public static boolean setConfigJson(Context con, String conntent) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("fsafsdfsdf", conntent);
         return editor.commit();
@@ -130,20 +130,20 @@ public abstract class SettingsPrefs {
      * AppUtils.getRewardIcon gives icons to values 0..9 only.
      */
     public static void setReward(Context con, int rewardId) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("reward", rewardId);
         editor.apply();
     }
 
     public static int getReward(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         int value = prefs.getInt("reward", 0);
         return value;
     }
 
     public static void setGoogleAdShare(Context con, int googleAdShare) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("fsfdfsd", googleAdShare);
         editor.apply();
@@ -153,7 +153,7 @@ public abstract class SettingsPrefs {
      * Percentage of interstitial loads that try Google first. Defaults to 100 when never set.
      */
     public static int getGoogleAdShare(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         int value = prefs.getInt("fsfdfsd", 100);
         return value;
     }
@@ -163,7 +163,7 @@ public abstract class SettingsPrefs {
      * string as meaning no config.
      */
     public static String getConfigJson(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         String enableAds = prefs.getString("fsafsdfsdf", "false");
         return enableAds;
     }
@@ -185,20 +185,20 @@ public abstract class SettingsPrefs {
      * Defaults to 1 when never set.
      */
     public static int getDrumStyle(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         int value = prefs.getInt("style_drum", 1);
         return value;
     }
 
     public static void setLastOpenDate(Context con, String dateOpen) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("date_open_app", dateOpen);
         editor.apply();
     }
 
     public static String getLastOpenDate(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         String dateOpen = prefs.getString("date_open_app", "");
         return dateOpen;
     }
@@ -223,7 +223,7 @@ public abstract class SettingsPrefs {
     }
 
     public static void setSnowFall(Context con, boolean IS_SNOW) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("snow_fall", IS_SNOW);
         editor.apply();
@@ -233,7 +233,7 @@ public abstract class SettingsPrefs {
      * Defaults to true when never set.
      */
     public static boolean isSnowFall(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         boolean value = prefs.getBoolean("snow_fall", true);
         return value;
     }
@@ -242,20 +242,20 @@ public abstract class SettingsPrefs {
      * Defaults to 1 when never set.
      */
     public static int getCardDrum(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         int id = prefs.getInt("card_drum", 1);
         return id;
     }
 
     public static boolean setDrumStyle(Context con, int id) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("style_drum", id);
         return editor.commit();
     }
 
     public static boolean setCardDrum(Context con, int id) {
-        SharedPreferences prefs = con.getSharedPreferences("settinggsag", 0);
+        SharedPreferences prefs = con.getSharedPreferences("settinggsag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("card_drum", id);
         return editor.commit();

@@ -9,7 +9,7 @@ import android.util.Log;
  */
 public abstract class VolumePrefs {
     public static boolean setVolumeAll(Context con, String value) {
-        SharedPreferences prefs = con.getSharedPreferences("setting_volume", 0);
+        SharedPreferences prefs = con.getSharedPreferences("setting_volume", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("key_volume_all", value);
         return editor.commit();
@@ -19,32 +19,32 @@ public abstract class VolumePrefs {
      * Defaults to 1.0 when never set.
      */
     public static float getDrumPitch(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("setting_volume", 0);
+        SharedPreferences prefs = con.getSharedPreferences("setting_volume", Context.MODE_PRIVATE);
         float value = prefs.getFloat("key_drum_pitch", 1.0f);
         return value;
     }
 
     public static String getVolumeAll(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("setting_volume", 0);
+        SharedPreferences prefs = con.getSharedPreferences("setting_volume", Context.MODE_PRIVATE);
         String volume = prefs.getString("key_volume_all", "1-1-1-1-1-1-1-1-1-1-1-1-1-1-1-1-1-1");
         return volume;
     }
 
     public static boolean isAnimationOn(Context con) {
-        SharedPreferences prefs = con.getSharedPreferences("setting_volume", 0);
+        SharedPreferences prefs = con.getSharedPreferences("setting_volume", Context.MODE_PRIVATE);
         boolean value = prefs.getBoolean("key_animation", true);
         return value;
     }
 
     public static boolean setAnimationOn(Context con, boolean value) {
-        SharedPreferences prefs = con.getSharedPreferences("setting_volume", 0);
+        SharedPreferences prefs = con.getSharedPreferences("setting_volume", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("key_animation", value);
         return editor.commit();
     }
 
     public static boolean setDrumPitch(Context con, float pitch) {
-        SharedPreferences prefs = con.getSharedPreferences("setting_volume", 0);
+        SharedPreferences prefs = con.getSharedPreferences("setting_volume", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putFloat("key_drum_pitch", pitch);
         return editor.commit();
