@@ -42,7 +42,7 @@ public abstract class AppUtils {
     /**
      * Folder scanned by getLocalFileSongs, whose results are added after the MediaStore results.
      */
-    public static final String musicDirectory = new String("/sdcard/Zing MP3");
+    public static final String musicDirectory = "/sdcard/Zing MP3";
 
     /**
      * Both times are cut to whole seconds before dividing, so sub-second progress is dropped:
@@ -51,9 +51,7 @@ public abstract class AppUtils {
     public static int getPercent(long currentTime, long totalTime) {
         int currentMili = (int) (currentTime / 1000);
         int totalTimeMili = (int) (totalTime / 1000);
-        double d1 = (double) currentMili;
-        double d2 = (double) totalTimeMili;
-        return Double.valueOf((d1 / d2) * 100.0).intValue();
+        return (int) ((double) currentMili / totalTimeMili * 100.0);
     }
 
 
@@ -215,9 +213,7 @@ public abstract class AppUtils {
      */
     public static int getPercentOfMillis(int percent, int total) {
         total = total / 1000;
-        double result = (double) percent;
-        double result1 = (double) total;
-        result = (result / 100) * result1;
+        double result = percent / 100.0 * total;
         // The cast applies to result before the multiply, so fractional seconds are dropped: 33%
         // of 10000 gives 3.3, then 3, then 3000.
         return (int) result * 1000;
@@ -346,16 +342,13 @@ public abstract class AppUtils {
     public static float roundToDecimals(float d, int decimalPlace) {
         double result = d;
         if (decimalPlace == 0) {
-            double d2 = (double) d;
-            result = (double) Math.round(d2 * 1.0d);
+            result = Math.round(d * 1.0d);
             result = result / 1;
         } else if (decimalPlace == 1) {
-            double d2 = (double) d;
-            result = (double) Math.round(d2 * 10.0d);
+            result = Math.round(d * 10.0d);
             result = result / 10;
         } else if (decimalPlace == 2) {
-            double d2 = (double) d;
-            result = (double) Math.round(d2 * 100.0d);
+            result = Math.round(d * 100.0d);
             result = result / 100;
         }
         return (float) result;
@@ -367,7 +360,7 @@ public abstract class AppUtils {
      * not translucent.
      */
     public static void setStatusBarColor(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
